@@ -1,5 +1,7 @@
 package draridor.plugins.daikonPlugin;
 
+import java.io.File;
+
 /**
  * This class launches the DaikonInterface jar as a separate process.
  *
@@ -16,7 +18,7 @@ public class DrariDorMain {
 	 * Method that sets the path to the plugins folder and to the jar file.
 	 */
 	public static void setPath(){
-		path = System.getProperty("user.dir")+"\\plugins\\";
+		path = System.getProperty("user.dir")+File.separator+"plugins"+File.separator;
 		jar = path+"DaikonInterface.jar";
 	}
 	

@@ -38,7 +38,7 @@ public class FileSelection extends JDialog implements  ActionListener{
 	private JScrollPane jScrollPane0;
 	
 	// Stores names of the different files created for the daikon input.
-	SortedSet<String> fileNames;
+	SortedSet<String> fileNames = new TreeSet<String>();
 	
 	private JButton daikonBtn;
 	private static final String PREFERRED_LOOK_AND_FEEL = "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel";
