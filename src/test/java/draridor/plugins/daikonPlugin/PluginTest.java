@@ -116,14 +116,15 @@ public class PluginTest {
 		File second = write("second.txt", "x", "y", "z");
 		Main.pluginHook(new String[] { write("list.txt", first.getPath(), second.getPath()).getPath() });
 		FileSelection dialog = showing();
+		File log = new File("plugins/DaikonInterface.log");
+		Files.deleteIfExists(log.toPath());
 		SwingUtilities.invokeAndWait(() -> {
 			list(dialog).setSelectedIndex(1);
 			button(dialog).doClick();
 		});
 		assertFalse(dialog.isDisplayable());
 		assertTrue(DrariDorMain.p.waitFor(30, TimeUnit.SECONDS));
-		List<String> log = Files.readAllLines(new File("plugins/DaikonInterface.log").toPath());
-		assertEquals(second.getPath() + ": 3 lines", log.get(log.size() - 1));
+		assertEquals(Arrays.asList(second.getPath() + ": 3 lines"), Files.readAllLines(log.toPath()));
 	}
 
 	@Test
