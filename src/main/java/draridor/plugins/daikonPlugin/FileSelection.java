@@ -242,7 +242,9 @@ public class FileSelection extends JDialog implements  ActionListener{
 		// before the dialog appears.
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				FileSelection inst = new FileSelection(set, new JFrame(),"FileSelection","Message");
+				// A null parent gives the dialog Swing's shared hidden frame, which is disposed with it,
+				// so no frame is left behind to keep the program running.
+				FileSelection inst = new FileSelection(set, null,"FileSelection","Message");
 				inst.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 				inst.setLocation(300,300);
 				// Centers on screen, overriding the setLocation(300,300) just before.
@@ -265,7 +267,7 @@ public class FileSelection extends JDialog implements  ActionListener{
 		installLnF();
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				FileSelection inst = new FileSelection(new JFrame(),"FileSelection","message");
+				FileSelection inst = new FileSelection(null,"FileSelection","message");
 				inst.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 				inst.setLocation(300,300);
 				inst.getContentPane().setPreferredSize(inst.getSize());
