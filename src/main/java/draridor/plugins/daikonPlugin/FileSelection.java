@@ -223,7 +223,7 @@ public class FileSelection extends JDialog implements  ActionListener{
 	 */
 	private static void installLnF() {
 		try {
-			String lnfName = "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel";
+			String lnfName = PREFERRED_LOOK_AND_FEEL;
 			if (lnfName == null)
 				lnfName = UIManager.getCrossPlatformLookAndFeelClassName();
 			UIManager.setLookAndFeel(lnfName);
