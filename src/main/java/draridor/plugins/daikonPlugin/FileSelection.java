@@ -297,10 +297,8 @@ public class FileSelection extends JDialog implements  ActionListener{
 	 * @param fileName name of the daikon file to process.
 	 */
 	private void processDaikonFile(String fileName) {
-		String []args = new String[1];
-		args[0] = fileName;
 		// DrariDorMain.main sets the jar path and starts the jar as a separate process.
-		DrariDorMain.main(args);
+		DrariDorMain.main(new String[] { fileName });
 	}
 	
 	public void visualizeSelectionDialog(String[] args) {
